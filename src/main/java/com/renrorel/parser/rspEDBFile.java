@@ -57,7 +57,7 @@ public class rspEDBFile extends rspParser {
       // The key ends at the first '=', so a value may itself contain '='.
       String lKey = lLine.substring(0, lPos);
       String lVal = fromT61(lLine.substring(lPos + 1)).trim();
-      if(lPos >= lLine.length())
+      if(lPos + 1 >= lLine.length())
 	continue;
       // A repeated key adds its values to the existing attribute.
       Attribute lAttr = lEntry.getAttribute(lKey);
@@ -105,7 +105,7 @@ public class rspEDBFile extends rspParser {
 	lHex += iVal.charAt(i++);
 	lHex += iVal.charAt(i);
 	byte b = rsuString.fromHex(lHex);
-	lRet = lRet + (char) b;
+	lRet = lRet + (char) (b & 0xFF);
       }
       else {
 	lRet = lRet + lChar;

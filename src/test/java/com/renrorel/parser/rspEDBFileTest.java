@@ -27,12 +27,12 @@ public class rspEDBFileTest {
 
   @Test
   public void readsEntries() throws Exception {
-    rspParser lParser = open("MASTER x\nts\ncn=a\\41\nou=a & b=1\n"
+    rspParser lParser = open("MASTER x\nts\ncn=a\\41\\E9\nou=a & b=1\nmail=\n"
                              + "!!!NON_LEAF!!!\nou=c\n\ncn={T.61}x\\\\y\n");
     lParser.initParser();
     Entry lEntry = lParser.readEntry();
     assertEquals(2, lEntry.size());
-    assertEquals(Arrays.asList("aA"), lEntry.getAttribute("cn").getValues());
+    assertEquals(Arrays.asList("aA\u00e9"), lEntry.getAttribute("cn").getValues());
     assertEquals(Arrays.asList("a", "b=1", "c"),
                  lEntry.getAttribute("ou").getValues());
     assertEquals(Arrays.asList("x\\y"),
