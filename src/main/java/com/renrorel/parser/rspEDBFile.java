@@ -104,8 +104,7 @@ public class rspEDBFile extends rspParser {
 	String lHex = "";
 	lHex += iVal.charAt(i++);
 	lHex += iVal.charAt(i);
-	byte b = rsuString.fromHex(lHex);
-	lRet = lRet + (char) (b & 0xFF);
+	lRet = lRet + (char) (rsuString.fromHex(lHex) & 0xFF);
       }
       else {
 	lRet = lRet + lChar;
