@@ -66,9 +66,9 @@ public class rspEDBFile extends rspParser {
 	lEntry.setAttribute(lAttr);
       }
       // '&' separates several values; StringTokenizer skips empty tokens.
-      StringTokenizer lTT = new StringTokenizer(lVal, "&");
-      while(lTT.hasMoreTokens())
-	lAttr.addValue(lTT.nextToken().trim());
+      StringTokenizer lTokens = new StringTokenizer(lVal, "&");
+      while(lTokens.hasMoreTokens())
+	lAttr.addValue(lTokens.nextToken().trim());
     }
     // Returns null when no attribute was read.
     if(lEntry.size() < 1)
